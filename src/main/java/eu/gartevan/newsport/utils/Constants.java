@@ -83,7 +83,7 @@ public class Constants {
             case 32:
                 return NewsProvidersName.CAPITAL;
             case 33:
-                return NewsProvidersName.NEWSBEAST;
+                return NewsProvidersName.NEWSIT;
             case 34:
                 return NewsProvidersName.GAZZETA;
             case 35:
@@ -155,7 +155,7 @@ public class Constants {
         static final String SPORTFM = "SPORTFM";
         static final String CONTRA = "CONTRA";
         static final String SDNA = "SDNA";
-        static final String SPORTDOG = "v";
+        static final String SPORTDOG = "SPORTDOG";
         static final String SPORTIME = "SPORTIME";
         static final String ONE = "ONE";
         static final String MAKELIO = "MAKELIO";

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -17,12 +17,13 @@ import eu.gartevan.newsport.R;
 import eu.gartevan.newsport.model.view_models.BottomSheetViewModel;
 import eu.gartevan.newsport.model.view_models.NewsFeedItem;
 import eu.gartevan.newsport.utils.Constants;
+import eu.gartevan.newsport.utils.NetworkConnectivityReceiver;
 import eu.gartevan.newsport.view.fragments.BottomSheetFragment;
 import eu.gartevan.newsport.view.fragments.InputBottomSheetFragment;
 import eu.gartevan.newsport.view.fragments.NewsItemsFragment;
 import eu.gartevan.newsport.view.fragments.WebViewFragment;
 
-public class MainActivity extends BaseActivity implements NewsItemsFragment.onNewsItemsFragmentCallback, InputBottomSheetFragment.onBottomSheetInputDone {
+public class MainActivity extends BaseActivity implements NewsItemsFragment.onNewsItemsFragmentCallback, InputBottomSheetFragment.onBottomSheetInputDone, NetworkConnectivityReceiver.ConnectivityReceiverListener {
 
 
     private static final String NEWS_FRAGMENT_TAG = "NEWS_FRAGMENT_TAG";
@@ -39,6 +40,7 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
         super.onCreate(savedInstanceState);
         mAnalytics = FirebaseAnalytics.getInstance(this);
         reviewManager = ReviewManagerFactory.create(this);
+        NetworkConnectivityReceiver.connectivityListener = this;
         // The two-argument form also adds this first fragment to the back stack under
         // NEWS_FRAGMENT_TAG.
         loadNewFragment(NewsItemsFragment.newInstance(), NEWS_FRAGMENT_TAG);
@@ -61,6 +63,7 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NetworkConnectivityReceiver.connectivityListener = null;
     }
 
     private void openWebPage(NewsFeedItem item) {
@@ -166,6 +169,11 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
                 0,
                 R.drawable.no__service
         )).show(getSupportFragmentManager(), BOTTOM_SHEET_TAG);
+    }
+
+    @Override
+    public void onNetworkDisconnected() {
+        onNetworkError();
     }
 
     @Override
