@@ -54,7 +54,7 @@ public class AnimationUtils {
     }
 
     public static boolean isViewAnimating(final View v) {
-        return v == null || v.getAnimation() == null || !v.getAnimation().hasEnded();
+        return v != null && v.getAnimation() != null && !v.getAnimation().hasEnded();
     }
 
     /**

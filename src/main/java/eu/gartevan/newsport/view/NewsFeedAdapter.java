@@ -85,6 +85,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.NewsFe
                     .placeholder(R.drawable.logo_transparent)
                     .into(holder.mImage);
         } else {
+            // Drops the row's earlier image load, so a recycled row neither keeps nor later
+            // receives another item's image.
+            Glide.with(context).clear(holder.mImage);
             // An icon id that does not resolve to a drawable throws, and the logo is shown
             // instead.
             try {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -165,8 +166,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
                     }
                     Log.d(TAG, "Up to Down swipe performed");
                 }
-                // Any upward swipe while the menu is open closes it; the steps match closeMenu.
-                if (initialY > finalY && n != 1) {
+                // An upward swipe longer than the touch slop closes the open menu, so a tap does
+                // not; the steps match closeMenu.
+                if (initialY - finalY > ViewConfiguration.get(this).getScaledTouchSlop() && n != 1) {
                     n = 1;
                     navIcon.startAnimation(closeRotateAnim);
                     this.contentContainer.animate().y(0).setDuration(600).setStartDelay(200);

@@ -42,8 +42,10 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
         reviewManager = ReviewManagerFactory.create(this);
         NetworkConnectivityReceiver.connectivityListener = this;
         // The two-argument form also adds this first fragment to the back stack under
-        // NEWS_FRAGMENT_TAG.
-        loadNewFragment(NewsItemsFragment.newInstance(), NEWS_FRAGMENT_TAG);
+        // NEWS_FRAGMENT_TAG. A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            loadNewFragment(NewsItemsFragment.newInstance(), NEWS_FRAGMENT_TAG);
+        }
         // The review info arrives asynchronously. Until the request succeeds, reviewInfo stays
         // null and clicks go straight to handleClick.
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();

@@ -21,6 +21,9 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -28,6 +31,8 @@ import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import eu.gartevan.newsport.R;
 import eu.gartevan.newsport.model.cache_models.CacheDataModel;
+import eu.gartevan.newsport.model.view_models.NewsFeedItem;
+import eu.gartevan.newsport.view.NewsFeedAdapter;
 import eu.gartevan.newsport.view.fragments.BottomSheetFragment;
 import eu.gartevan.newsport.view.fragments.InputBottomSheetFragment;
 import eu.gartevan.newsport.view.fragments.NewsItemsFragment;
@@ -40,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +143,29 @@ public class MainActivityTest {
         assertEquals("ERT", titles.get(0));
         assertEquals("MEGA", titles.get(43));
         assertEquals(SUGGEST, titles.get(44));
+
+        // A row bound to a tile with an image URL, then to one with an icon, drops the image load.
+        NewsFeedAdapter adapter = new NewsFeedAdapter(activity, null);
+        NewsFeedItem withImage = new NewsFeedItem("SKAI", "https://www.skai.gr", 0);
+        withImage.setImageUrl("file:///android_asset/skai.png");
+        adapter.setListItems(Arrays.asList(withImage, new NewsFeedItem(SUGGEST, "", R.drawable.icon_suggest)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(activity.findViewById(R.id.main_recycler), 0);
+        ((RecyclerView.Adapter) adapter).onBindViewHolder(row, 0);
+        ((RecyclerView.Adapter) adapter).onBindViewHolder(row, 1);
+        idle();
+        ImageView image = row.itemView.findViewById(R.id.row_image);
+        assertNull(new DrawableImageViewTarget(image).getRequest());
+        assertEquals(R.drawable.icon_suggest, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneGrid() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(45, tileTitles(activity).size());
     }
 
     @Test
@@ -144,6 +173,8 @@ public class MainActivityTest {
         assertEquals(6, ((ViewGroup) activity.findViewById(R.id.flexbox_menu_view)).getChildCount());
         activity.findViewById(R.id.burger_menu_icon).performClick();
         idle();
+        assertMenuOpen(true);
+        swipe(500, 499);
         assertMenuOpen(true);
         activity.findViewById(R.id.burger_menu_icon).performClick();
         idle();
