@@ -19,92 +19,90 @@ public class Constants {
      * string.
      */
     public static String getNewsProviderNameFromID(int ID) {
-        // The cases are literal numbers rather than NewsProvidersID fields. If an id changes
-        // there, the matching case here has to be changed by hand.
         switch (ID) {
-            case 1:
+            case NewsProvidersID.ERT_ID:
                 return NewsProvidersName.ERT;
-            case 2:
+            case NewsProvidersID.ANT1_ID:
                 return NewsProvidersName.ANT1;
-            case 3:
+            case NewsProvidersID.ALPHA_ID:
                 return NewsProvidersName.ALPHA;
-            case 4:
+            case NewsProvidersID.SKAI_ID:
                 return NewsProvidersName.SKAI;
-            case 5:
+            case NewsProvidersID.STAR_ID:
                 return NewsProvidersName.STAR;
-            case 6:
+            case NewsProvidersID.OPEN_ID:
                 return NewsProvidersName.OPEN;
-            case 7:
+            case NewsProvidersID.KONTRA_ID:
                 return NewsProvidersName.KONTRA;
-            case 8:
+            case NewsProvidersID.AUGH_ID:
                 return NewsProvidersName.AUGH;
-            case 9:
+            case NewsProvidersID.ELEUTHEROS_TYPOS_ID:
                 return NewsProvidersName.ELEUTHEROS_TYPOS;
-            case 10:
+            case NewsProvidersID.ESPRESSO_ID:
                 return NewsProvidersName.ESPRESSO;
-            case 11:
+            case NewsProvidersID.ETHNOS_ID:
                 return NewsProvidersName.ETHNOS;
-            case 12:
+            case NewsProvidersID.KATHIMERINI_ID:
                 return NewsProvidersName.KATHIMERINI;
-            case 13:
+            case NewsProvidersID.NAUTEMPORIKI_ID:
                 return NewsProvidersName.NAUTEMPORIKI;
-            case 14:
+            case NewsProvidersID.PROTO_THEMA_ID:
                 return NewsProvidersName.PROTO_THEMA;
-            case 15:
+            case NewsProvidersID.TANEA_ID:
                 return NewsProvidersName.TANEA;
-            case 16:
+            case NewsProvidersID.BHMA_ID:
                 return NewsProvidersName.BHMA;
-            case 17:
+            case NewsProvidersID.RIZOSPASTIS_ID:
                 return NewsProvidersName.RIZOSPASTIS;
-            case 18:
+            case NewsProvidersID.PONTIKI_ID:
                 return NewsProvidersName.PONTIKI;
-            case 19:
+            case NewsProvidersID.ATHENS_VOICE_ID:
                 return NewsProvidersName.ATHENS_VOICE;
-            case 21:
+            case NewsProvidersID.DOCUMENTO_ID:
                 return NewsProvidersName.DOCUMENTO;
-            case 22:
+            case NewsProvidersID.ENIKOS_ID:
                 return NewsProvidersName.ENIKOS;
-            case 23:
+            case NewsProvidersID.IEFIMERIDA_ID:
                 return NewsProvidersName.IEFIMERIDA;
-            case 24:
+            case NewsProvidersID.LIFO_ID:
                 return NewsProvidersName.LIFO;
-            case 25:
+            case NewsProvidersID.NEWS24_ID:
                 return NewsProvidersName.NEWS24;
-            case 26:
+            case NewsProvidersID.NEWSBEAST_ID:
                 return NewsProvidersName.NEWSBEAST;
-            case 27:
+            case NewsProvidersID.NEWSBOMB_ID:
                 return NewsProvidersName.NEWSBOMB;
-            case 28:
+            case NewsProvidersID.PARAPOLITIKA_ID:
                 return NewsProvidersName.PARAPOLITIKA;
-            case 29:
+            case NewsProvidersID.REAL_ID:
                 return NewsProvidersName.REAL;
-            case 31:
+            case NewsProvidersID.ZOUGLA_ID:
                 return NewsProvidersName.ZOUGLA;
-            case 32:
+            case NewsProvidersID.CAPITAL_ID:
                 return NewsProvidersName.CAPITAL;
-            case 33:
+            case NewsProvidersID.NEWSIT_ID:
                 return NewsProvidersName.NEWSIT;
-            case 34:
+            case NewsProvidersID.GAZZETA_ID:
                 return NewsProvidersName.GAZZETA;
-            case 35:
+            case NewsProvidersID.SPORT24_ID:
                 return NewsProvidersName.SPORT24;
-            case 36:
+            case NewsProvidersID.SPORTFM_ID:
                 return NewsProvidersName.SPORTFM;
-            case 37:
+            case NewsProvidersID.CONTRA_ID:
                 return NewsProvidersName.CONTRA;
-            case 38:
+            case NewsProvidersID.SDNA_ID:
                 return NewsProvidersName.SDNA;
-            case 39:
+            case NewsProvidersID.SPORTDOG_ID:
                 return NewsProvidersName.SPORTDOG;
-            case 40:
+            case NewsProvidersID.SPORTIME_ID:
                 return NewsProvidersName.SPORTIME;
-            case 41:
+            case NewsProvidersID.ONE_ID:
                 return NewsProvidersName.ONE;
-            case 42:
+            case NewsProvidersID.MAKELIO_ID:
                 return NewsProvidersName.MAKELIO;
-            case 43:
+            case NewsProvidersID.IN_ID:
                 return NewsProvidersName.IN;
-            case 44:
+            case NewsProvidersID.MEGA_ID:
                 return NewsProvidersName.MEGA;
         }
         return "NON_SET";
@@ -165,8 +163,7 @@ public class Constants {
 
     /**
      * Numeric provider ids from 1 to 44 with no gaps. Each value must stay unique, because the
-     * switches here and in ViewUtils use these numbers as literals, and a duplicate would send two
-     * providers to one case.
+     * switches here and in ViewUtils use them as case labels.
      */
     public static final class NewsProvidersID {
         static final int ERT_ID = 1;
@@ -216,8 +213,8 @@ public class Constants {
     }
 
     /**
-     * Category ids from 0 to 8. createMenu in ViewUtils passes 0 to 5 as literals, so renumbering
-     * here must be mirrored there. Categories 6 to 8 have no menu entry.
+     * Category ids from 0 to 8. createMenu in ViewUtils gives 0 to 5 a menu entry; categories 6
+     * to 8 have none.
      */
     public static final class NewsCategories {
         /**

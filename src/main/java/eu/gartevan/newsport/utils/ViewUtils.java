@@ -70,12 +70,12 @@ public class ViewUtils {
      */
     public static ArrayList<BurgerMenuItemViewModel> createMenu(){
         ArrayList<BurgerMenuItemViewModel> menuItems = new ArrayList<>();
-        menuItems.add(new BurgerMenuItemViewModel(R.drawable.logo_transparent, R.string.category_title_all,0));
-        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_enews, R.string.category_title_enews, 1));
-        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_newspaper, R.string.category_title_newspapers, 2));
-        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_tv, R.string.category_title_tv, 3));
-        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_sport, R.string.category_title_sport, 4));
-        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_gossip, R.string.category_title_showbiz, 5));
+        menuItems.add(new BurgerMenuItemViewModel(R.drawable.logo_transparent, R.string.category_title_all, Constants.NewsCategories.NO_CATEGORY));
+        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_enews, R.string.category_title_enews, Constants.NewsCategories.CATEGORY_E_NEWS));
+        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_newspaper, R.string.category_title_newspapers, Constants.NewsCategories.CATEGORY_NEWSPAPERS));
+        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_tv, R.string.category_title_tv, Constants.NewsCategories.CATEGORY_TV));
+        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_sport, R.string.category_title_sport, Constants.NewsCategories.CATEGORY_SPORT));
+        menuItems.add(new BurgerMenuItemViewModel(R.drawable.ic_category_gossip, R.string.category_title_showbiz, Constants.NewsCategories.CATEGORY_GOSSIP));
         return menuItems;
     }
 
@@ -90,33 +90,33 @@ public class ViewUtils {
     @Deprecated
     public static int getNewsProviderTextColorFromID(int ID) {
         switch (ID) {
-            case 2:
+            case Constants.NewsProvidersID.ANT1_ID:
                 return R.color.white;
-            case 4:
+            case Constants.NewsProvidersID.SKAI_ID:
                 return R.color.white;
-            case 5:
+            case Constants.NewsProvidersID.STAR_ID:
                 return R.color.white;
-            case 6:
+            case Constants.NewsProvidersID.OPEN_ID:
                 return R.color.white;
-            case 10:
+            case Constants.NewsProvidersID.ESPRESSO_ID:
                 return R.color.white;
-            case 13:
+            case Constants.NewsProvidersID.NAUTEMPORIKI_ID:
                 return R.color.white;
-            case 19:
+            case Constants.NewsProvidersID.ATHENS_VOICE_ID:
                 return R.color.white;
-            case 29:
+            case Constants.NewsProvidersID.REAL_ID:
                 return R.color.white;
-            case 32:
+            case Constants.NewsProvidersID.CAPITAL_ID:
                 return R.color.white;
-            case 34:
+            case Constants.NewsProvidersID.GAZZETA_ID:
                 return R.color.white;
-            case 35:
+            case Constants.NewsProvidersID.SPORT24_ID:
                 return R.color.white;
-            case 36:
+            case Constants.NewsProvidersID.SPORTFM_ID:
                 return R.color.white;
-            case 37:
+            case Constants.NewsProvidersID.CONTRA_ID:
                 return R.color.white;
-            case 38:
+            case Constants.NewsProvidersID.SDNA_ID:
                 return R.color.white;
         }
         return R.color.black;
@@ -129,37 +129,37 @@ public class ViewUtils {
     @Deprecated
     public static int getNewsProviderBackgroundColorFromID(int ID) {
         switch (ID) {
-            case 2:
+            case Constants.NewsProvidersID.ANT1_ID:
                 return R.color.black;
-            case 4:
+            case Constants.NewsProvidersID.SKAI_ID:
                 return R.color.blue_skai;
-            case 5:
+            case Constants.NewsProvidersID.STAR_ID:
                 return R.color.star_red;
-            case 6:
+            case Constants.NewsProvidersID.OPEN_ID:
                 return R.color.blue_open;
-            case 7:
+            case Constants.NewsProvidersID.KONTRA_ID:
                 return R.color.grey_contra;
-            case 10:
+            case Constants.NewsProvidersID.ESPRESSO_ID:
                 return R.color.espresso_red;
-            case 12:
+            case Constants.NewsProvidersID.KATHIMERINI_ID:
                 return R.color.kathimerini_white;
-            case 13:
+            case Constants.NewsProvidersID.NAUTEMPORIKI_ID:
                 return R.color.naftemporiki_gray;
-            case 19:
+            case Constants.NewsProvidersID.ATHENS_VOICE_ID:
                 return R.color.athens_voice_blue;
-            case 29:
+            case Constants.NewsProvidersID.REAL_ID:
                 return R.color.real_news_blue;
-            case 32:
+            case Constants.NewsProvidersID.CAPITAL_ID:
                 return R.color.capital_blue;
-            case 34:
+            case Constants.NewsProvidersID.GAZZETA_ID:
                 return R.color.gazzeta_blue;
-            case 35:
+            case Constants.NewsProvidersID.SPORT24_ID:
                 return R.color.sport24_blue;
-            case 36:
+            case Constants.NewsProvidersID.SPORTFM_ID:
                 return R.color.sportFM_gray;
-            case 37:
+            case Constants.NewsProvidersID.CONTRA_ID:
                 return R.color.contra_blue;
-            case 38:
+            case Constants.NewsProvidersID.SDNA_ID:
                 return R.color.sdna_orange;
         }
         return R.color.white;

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
     public void onMenuItemClick(int id) {
         NewsItemsFragment currentFragment;
         switch (id) {
-            case 0:
+            case Constants.NewsCategories.NO_CATEGORY:
                 closeMenu();
                 setTitle(getString(R.string.category_title_all), R.font.comfortaa);
                 // The fragment in the container must be a NewsItemsFragment, or the cast throws.
@@ -101,35 +101,35 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
                 // The reload rebuilds the fragment's view so it shows the newly set category.
                 reloadFragment(currentFragment);
                 break;
-            case 1:
+            case Constants.NewsCategories.CATEGORY_E_NEWS:
                 closeMenu();
                 setTitle(getString(R.string.category_title_enews), R.font.comfortaa);
                 currentFragment = (NewsItemsFragment) getCurrentFragment();
                 currentFragment.setCurrentCategory(id);
                 reloadFragment(currentFragment);
                 break;
-            case 2:
+            case Constants.NewsCategories.CATEGORY_NEWSPAPERS:
                 closeMenu();
                 setTitle(getString(R.string.category_title_newspapers), R.font.comfortaa);
                 currentFragment = (NewsItemsFragment) getCurrentFragment();
                 currentFragment.setCurrentCategory(id);
                 reloadFragment(currentFragment);
                 break;
-            case 3:
+            case Constants.NewsCategories.CATEGORY_TV:
                 closeMenu();
                 setTitle(getString(R.string.category_title_tv), R.font.comfortaa);
                 currentFragment = (NewsItemsFragment) getCurrentFragment();
                 currentFragment.setCurrentCategory(id);
                 reloadFragment(currentFragment);
                 break;
-            case 4:
+            case Constants.NewsCategories.CATEGORY_SPORT:
                 closeMenu();
                 setTitle(getString(R.string.category_title_sport), R.font.comfortaa);
                 currentFragment = (NewsItemsFragment) getCurrentFragment();
                 currentFragment.setCurrentCategory(id);
                 reloadFragment(currentFragment);
                 break;
-            case 5:
+            case Constants.NewsCategories.CATEGORY_GOSSIP:
                 closeMenu();
                 setTitle(getString(R.string.category_title_showbiz), R.font.comfortaa);
                 currentFragment = (NewsItemsFragment) getCurrentFragment();

@@ -18,6 +18,7 @@ import eu.gartevan.newsport.R;
 import eu.gartevan.newsport.model.cache_models.CacheDataModel;
 import eu.gartevan.newsport.model.network_models.RemoteConfigDAO;
 import eu.gartevan.newsport.model.view_models.NewsFeedItem;
+import eu.gartevan.newsport.utils.Constants;
 import eu.gartevan.newsport.utils.JsonUtils;
 import eu.gartevan.newsport.utils.NetworkUtils;
 import eu.gartevan.newsport.view.NewsFeedAdapter;
@@ -43,7 +44,7 @@ public class NewsItemsFragment extends BaseFragment implements NewsFeedAdapter.O
      * This is read only in onViewCreated, so setCurrentCategory must be called before the view is
      * created. Later changes show only when the view is rebuilt.
      */
-    int currentCategory = 0;
+    int currentCategory = Constants.NewsCategories.NO_CATEGORY;
 
     public static NewsItemsFragment newInstance() {
         NewsItemsFragment fragment = new NewsItemsFragment();
