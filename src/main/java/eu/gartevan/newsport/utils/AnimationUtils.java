@@ -42,15 +42,15 @@ public class AnimationUtils {
     }
 
     public static void fadeOutAnimation(final View v, Animation.AnimationListener animationListener) {
-        Animation fadeInAnimation = new AlphaAnimation(1f, 0f);
-        fadeInAnimation.setInterpolator(new AccelerateInterpolator());
+        Animation fadeOutAnimation = new AlphaAnimation(1f, 0f);
+        fadeOutAnimation.setInterpolator(new AccelerateInterpolator());
         // Waits 1 second before fading, so the fade-out finishes about 2 seconds after the call.
-        fadeInAnimation.setStartOffset(1000);
-        fadeInAnimation.setDuration(1000);
+        fadeOutAnimation.setStartOffset(1000);
+        fadeOutAnimation.setDuration(1000);
         if (animationListener != null) {
-            fadeInAnimation.setAnimationListener(animationListener);
+            fadeOutAnimation.setAnimationListener(animationListener);
         }
-        v.startAnimation(fadeInAnimation);
+        v.startAnimation(fadeOutAnimation);
     }
 
     public static boolean isViewAnimating(final View v) {

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
      * Menu state: 1 while closed, 2 while open. The nav icon click, swipe handling, openMenu and
      * closeMenu all read or write it.
      */
-    int n = 1;
+    int menuState = 1;
     /**
      * True for 800 ms after an animated fragment load, and cleared just before
      * onFragmentAnimationEnded runs.
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
         navIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (n == 1) {
+                if (menuState == 1) {
                     openMenu();
                 } else {
                     closeMenu();
@@ -160,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button_nav.getLayoutParams();
                         params.topMargin = mHeight;
                         button_nav.setLayoutParams(params);
-                        n = 2;
+                        menuState = 2;
                         cardView.setRadius(50f);
                         this.contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
                     }
@@ -168,8 +168,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
                 }
                 // An upward swipe longer than the touch slop closes the open menu, so a tap does
                 // not; the steps match closeMenu.
-                if (initialY - finalY > ViewConfiguration.get(this).getScaledTouchSlop() && n != 1) {
-                    n = 1;
+                if (initialY - finalY > ViewConfiguration.get(this).getScaledTouchSlop() && menuState != 1) {
+                    menuState = 1;
                     navIcon.startAnimation(closeRotateAnim);
                     this.contentContainer.animate().y(0).setDuration(600).setStartDelay(200);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button_nav.getLayoutParams();
@@ -336,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
         button_nav.setLayoutParams(params);
         // Set right away, before the animations finish, so a tap during the animation already
         // closes the menu.
-        n = 2;
+        menuState = 2;
         cardView.setRadius(50f);
         this.contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
     }
@@ -347,7 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button_nav.getLayoutParams();
         params.topMargin = 0;
         button_nav.setLayoutParams(params);
-        n = 1;
+        menuState = 1;
         cardView.setRadius(0f);
         this.contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
     }
@@ -390,7 +390,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
     /**
      * Instantiating a new Fragment and loading it to parent Activity
      */
-    public void loadNewFragment(final Fragment newFragment, boolean addToSTack, boolean animate, String tag) {
+    public void loadNewFragment(final Fragment newFragment, boolean addToStack, boolean animate, String tag) {
         // The 800 ms timer starts even when newFragment is null, and onFragmentAnimationEnded then
         // receives null.
         if (animate) {
@@ -408,7 +408,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_container, newFragment, tag);
             // The back stack entry is named after the fragment tag.
-            if (addToSTack) {
+            if (addToStack) {
                 transaction.addToBackStack(tag);
             }
             transaction.commit();
@@ -439,10 +439,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
         // A missing count reads as -1 and is stored as 0, so the n-th call stores n - 1; for
         // example, the fifth call stores 4.
         int clicks = getInteractionFromPrefs();
-        String prefsName = BaseActivity.SHARED_PREFS_FILE_NAME;
-        String key = KEY_NAME;
         /* Initializing SharedPreferences */
-        SharedPreferences mSharedPref = getSharedPreferences(prefsName, MODE_PRIVATE);
+        SharedPreferences mSharedPref = getSharedPreferences(SHARED_PREFS_FILE_NAME, MODE_PRIVATE);
 
         /* Creating a new editor */
         SharedPreferences.Editor editor = mSharedPref.edit();
@@ -454,7 +452,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
         } else {
             clicks = 0;
         }
-        editor.putInt(key, clicks);
+        editor.putInt(KEY_NAME, clicks);
         /* Apply changes */
         editor.apply();
     }
@@ -462,12 +460,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BurgerMe
     public int getInteractionFromPrefs() {
         // Returns -1 when no count is stored or reading the preferences throws.
         int clicks = -1;
-        String prefsName = BaseActivity.SHARED_PREFS_FILE_NAME;
-        String key = KEY_NAME;
         try {
-            SharedPreferences mSharedPref = getSharedPreferences(prefsName, MODE_PRIVATE);
+            SharedPreferences mSharedPref = getSharedPreferences(SHARED_PREFS_FILE_NAME, MODE_PRIVATE);
             /* Fetch the stored interaction count */
-            clicks = mSharedPref.getInt(key, -1);
+            clicks = mSharedPref.getInt(KEY_NAME, -1);
         } catch (Exception ignored) {
         }
         return clicks;

@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements NewsItemsFragment.onNe
         // The counter is incremented before it is read, so the review flow can start from the
         // fifth click (stored count 4 > 3), and only once the review info has arrived.
         saveInteractionToPrefs();
-        int appLaunches = getInteractionFromPrefs();
-        if (appLaunches > 3 && reviewManager != null && reviewInfo != null) {
+        int interactions = getInteractionFromPrefs();
+        if (interactions > 3 && reviewManager != null && reviewInfo != null) {
             Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
             // The item opens only after the review flow completes, whatever its result.
             flow.addOnCompleteListener(task2 -> {

@@ -26,8 +26,7 @@ public class InputBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     public static InputBottomSheetFragment newInstance() {
-        InputBottomSheetFragment bottomSheetFragment = new InputBottomSheetFragment();
-        return bottomSheetFragment;
+        return new InputBottomSheetFragment();
     }
 
     @Override

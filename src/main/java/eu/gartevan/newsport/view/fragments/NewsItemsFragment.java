@@ -47,8 +47,7 @@ public class NewsItemsFragment extends BaseFragment implements NewsFeedAdapter.O
     int currentCategory = Constants.NewsCategories.NO_CATEGORY;
 
     public static NewsItemsFragment newInstance() {
-        NewsItemsFragment fragment = new NewsItemsFragment();
-        return fragment;
+        return new NewsItemsFragment();
     }
 
     @Override
